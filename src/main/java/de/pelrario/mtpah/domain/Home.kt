@@ -17,7 +17,7 @@ class Home : ConfigurationSerializable {
     var private: Boolean
     var location: HomeLocation
 
-    constructor(map: HashMap<String, Any>) {
+    constructor(map: Map<String, Any>) {
         // The owner is saved as a string and parsed here. A malformed value throws
         // IllegalArgumentException.
         this.owner = UUID.fromString(map["owner"].toString())

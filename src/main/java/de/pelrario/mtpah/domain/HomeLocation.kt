@@ -20,7 +20,7 @@ class HomeLocation : ConfigurationSerializable {
      * Coordinates are read as Number because loaded config may hold whole numbers as Integer. They
      * are widened to Double or Float here.
      */
-    constructor(map: HashMap<String, Any>) {
+    constructor(map: Map<String, Any>) {
         world = map["world"].toString()
         x = (map["x"] as Number).toDouble()
         y = (map["y"] as Number).toDouble()
@@ -51,10 +51,11 @@ class HomeLocation : ConfigurationSerializable {
      * Bukkit.getWorld returns null for an unloaded or unknown world, leaving the Location without
      * a world.
      */
-    public fun getLocation() : Location = Location(
-        Bukkit.getWorld(world),
-        x, y, z, yaw, pitch
-    )
+    val location: Location
+        get() = Location(
+            Bukkit.getWorld(world),
+            x, y, z, yaw, pitch
+        )
 
 
 }

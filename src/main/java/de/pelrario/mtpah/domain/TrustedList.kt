@@ -18,7 +18,7 @@ class TrustedList : ConfigurationSerializable {
         this.trusted.addAll(trusted)
     }
 
-    constructor(map: HashMap<String, Any>) {
+    constructor(map: Map<String, Any>) {
         val input = ArrayList<UUID>()
         // UUIDs are stored as strings under "players", the same key serialize() writes. An entry
         // that is not a valid UUID throws.

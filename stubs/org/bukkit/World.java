@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which is not served here: the members the plugin calls.
+package org.bukkit;
+
+public interface World {
+    String getName();
+}
