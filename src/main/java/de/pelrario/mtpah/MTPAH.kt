@@ -25,6 +25,7 @@ class MTPAH : JavaPlugin() {
         // The !! aborts enabling if plugin.yml does not declare this command.
         getCommand("MTPAH")!!.setExecutor(MTPAHCommand())
         getCommand("setHome")!!.setExecutor(SetHomeCommand())
+        getCommand("setHome")!!.tabCompleter = SetHomeCommand().tabCompleter
         getCommand("home")!!.setExecutor(HomeCommand())
         getCommand("home")!!.tabCompleter = HomeCommand().tabCompleter
 

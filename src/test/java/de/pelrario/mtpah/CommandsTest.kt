@@ -86,4 +86,18 @@ class CommandsTest {
             output
         )
     }
+
+    @Test
+    fun tabCompletionOffersNamesToOtherHoldersAndABlankForSetHome() {
+        assertEquals(
+            listOf(
+                "[Alex, albert]",
+                "[Alex, Steve, albert]",
+                "[Alex] §8>> §7§cFor this sub-Action you also need the permission §emtpah.home.other§c!",
+                "[]",
+                "[ ]"
+            ),
+            serve("join Alex", "join Steve", "join albert", "op Steve", "tab Steve /home aL", "tab Steve /home ", "tab Alex /home ", "tab Alex /setHome ")
+        )
+    }
 }
