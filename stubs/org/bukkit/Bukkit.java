@@ -10,7 +10,8 @@ public final class Bukkit {
 
     /** The player who joined under that name, else one who has never played here. */
     public static OfflinePlayer getOfflinePlayer(String name) {
-        return current.players.getOrDefault(name.toLowerCase(), current.new StandInPlayer(name));
+        OfflinePlayer player = current.players.get(name.toLowerCase());
+        return player != null ? player : current.new StandInPlayer(name);
     }
 
     public static void broadcastMessage(String message) { broadcast(message, null); }
