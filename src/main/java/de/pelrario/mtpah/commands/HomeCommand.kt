@@ -71,8 +71,8 @@ class HomeCommand : CommandExecutor {
         val output: ArrayList<String> = arrayListOf()
         if (args.size == 1) {
             if (sender.hasPermission("${command.permission}.other")) {
-                for (loop in Bukkit.getOfflinePlayers()) {
-                    output.add(loop.name)
+                for (player in Bukkit.getOfflinePlayers()) {
+                    output.add(player.name)
                 }
             } else {
                 Transmission("§cFor this sub-Action you also need the permission §e${command.permission}.other§c!").send(sender)

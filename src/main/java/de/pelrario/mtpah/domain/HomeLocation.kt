@@ -7,7 +7,7 @@ import org.bukkit.configuration.serialization.ConfigurationSerializable
 class HomeLocation : ConfigurationSerializable {
 
     /**
-     * Only the world name is kept. The world is looked up again in getLocation.
+     * Only the world name is kept. The world is looked up again in location.
      */
     val world: String
     val x: Double

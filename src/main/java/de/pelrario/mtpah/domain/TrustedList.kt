@@ -27,12 +27,12 @@ class TrustedList : ConfigurationSerializable {
         trusted.addAll(input)
     }
 
-    public fun getTrusted_2() : List<String> {
+    public fun getTrustedAsStrings() : List<String> {
         val output = mutableListOf<String>()
         trusted.forEach { output.add(it.toString()) }
         return output
     }
 
-    override fun serialize(): Map<String, Any> = mapOf("players" to getTrusted_2())
+    override fun serialize(): Map<String, Any> = mapOf("players" to getTrustedAsStrings())
 
 }
