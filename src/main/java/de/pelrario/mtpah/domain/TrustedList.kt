@@ -19,12 +19,10 @@ class TrustedList : ConfigurationSerializable {
     }
 
     constructor(map: Map<String, Any>) {
-        val input = ArrayList<UUID>()
         // UUIDs are stored as strings under "players", the same key serialize() writes. An entry
         // that is not a valid UUID throws.
         val players = map["players"] as List<String>
-        players.forEach { s -> input.add(UUID.fromString(s)) }
-        trusted.addAll(input)
+        players.forEach { s -> trusted.add(UUID.fromString(s)) }
     }
 
     public fun getTrustedAsStrings() : List<String> {
